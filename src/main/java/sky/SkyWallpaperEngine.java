@@ -305,7 +305,7 @@ public class SkyWallpaperEngine extends i_2
 		int hash = service.getPackageName().hashCode();
 		
 		switch(hash) {
-		case -2038669063:
+		case -877985397:
 			ScreenInfo.setBaseSize(800, 480);
 			// Camera and sprite batch are created once and reused on later rebuilds; only their
 			// size and position are refreshed.
