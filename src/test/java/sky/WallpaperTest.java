@@ -126,9 +126,7 @@ public class WallpaperTest {
 	// Job 4: the 960 px sky on a 480 px view spans origins 0..-480; it starts centred at -240.
 	@Test
 	public void launcherOffsetsScrollTheSkyFromTheFifthCall() {
-		prefs.edit().putBoolean("scrolling", true).commit();
-		WallpaperHost host = new WallpaperHost(320, 480);
-		host.frame();
+		WallpaperHost host = startScrolling();
 		for (int i = 0; i < 4; i++) host.engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
 		assertEquals(-240, host.sky.cloud.origin.c, 0);
 		host.engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
@@ -137,9 +135,7 @@ public class WallpaperTest {
 
 	@Test
 	public void offsetsCentreTheSkyWhenScrollingIsOffOrInPreview() {
-		prefs.edit().putBoolean("scrolling", true).commit();
-		WallpaperHost host = new WallpaperHost(320, 480);
-		host.frame();
+		WallpaperHost host = startScrolling();
 		for (int i = 0; i < 5; i++) host.engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
 		prefs.edit().putBoolean("scrolling", false).commit();
 		host.engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
@@ -156,9 +152,7 @@ public class WallpaperTest {
 	// Job 5
 	@Test
 	public void dragMovesTheSkyInSixPixelSteps() {
-		prefs.edit().putBoolean("scrolling", true).commit();
-		WallpaperHost host = new WallpaperHost(320, 480);
-		host.frame();
+		WallpaperHost host = startScrolling();
 		drag(host, 1, 10);
 		assertEquals(-234, host.sky.cloud.origin.c, 0);
 		drag(host, 1, 40);
@@ -168,9 +162,7 @@ public class WallpaperTest {
 
 	@Test
 	public void dragStopsAtTheLimitIsClampedAndEndsWhenOffsetsTakeOver() {
-		prefs.edit().putBoolean("scrolling", true).commit();
-		WallpaperHost host = new WallpaperHost(320, 480);
-		host.frame();
+		WallpaperHost host = startScrolling();
 		// The limit is 80 px of steps in one direction: 13 steps of 6.
 		drag(host, 20, 10);
 		assertEquals(-240 + 78, host.sky.cloud.origin.c, 0);
@@ -189,6 +181,14 @@ public class WallpaperTest {
 		prefs.edit().putBoolean("scrolling", true).commit();
 		drag(host, 1, 10);
 		assertEquals(-240, host.sky.cloud.origin.c, 0);
+	}
+
+	/** Starts with scrolling on and runs the frame that reaches Running. */
+	private WallpaperHost startScrolling() {
+		prefs.edit().putBoolean("scrolling", true).commit();
+		WallpaperHost host = new WallpaperHost(320, 480);
+		host.frame();
+		return host;
 	}
 
 	private void drag(WallpaperHost host, int steps, float dx) {
