@@ -102,8 +102,7 @@ public class SkyWallpaperEngine extends i_2
 				// cloud is wider.
 				if(scrolling) scrollOffset = (ScreenInfo.getWidth() - cloud.width) * xOffset;
 				else scrollOffset = (ScreenInfo.getWidth() - cloud.width) / 2.0F; 
-				// An offset of 0 leaves the previous origin in place.
-				if(scrollOffset != 0) cloud.origin.c = scrollOffset;
+				cloud.origin.c = scrollOffset;
 			}
 		}
 	}

@@ -131,6 +131,8 @@ public class WallpaperTest {
 		assertEquals(-240, host.sky.cloud.origin.c, 0);
 		host.engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
 		assertEquals(-240 - 24, host.frame().get(0).x, 1e-3);
+		host.engine.onOffsetsChanged(0, 0, 0.25f, 0, 0, 0);
+		assertEquals(0, host.sky.cloud.origin.c, 0);
 	}
 
 	@Test
