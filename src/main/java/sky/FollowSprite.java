@@ -8,11 +8,11 @@ import y0.g_2;
  * Sprite that eases toward its origin plus a movement vector, giving a lagging parallax motion.
  */
 public class FollowSprite extends GameObject {
- 	public g_2 offset;
+ 	public g_2 imageSize;
  	public final g_2 size;
  	
 	public float scaleX = 1;
-	public float scaleY = 1;
+	public float margin = 1;
 	public float alpha = 1;
 	public float tint = 1;
 	public float speedScale = 1;

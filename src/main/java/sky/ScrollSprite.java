@@ -9,11 +9,11 @@ import y0.g_2;
  * in front.
  */
 public class ScrollSprite extends GameObject {
- 	public g_2 offset;
+ 	public g_2 imageSize;
  	public final g_2 size;
  	
 	public float scaleX = 1;
-	public float scaleY = 1;
+	public float margin = 1;
 	public float alpha = 1;
 	public float tint = 1;
 	public float speedScale = 1;

@@ -39,10 +39,10 @@ public class SkyWallpaperEngine extends i_2
 	public State state = State.Setup;
 	public u0.i_2 camera;
 	public v0.a_2 spriteBatch;
-	public TouchListener scene;
+	public TouchListener touchListener;
 	public x0.a_2 inputHandler;
 	
-	public boolean touching = false;
+	public boolean preview = false;
 	public float delta = 0;
 	
 	public h_2 sceneGraph;
@@ -68,11 +68,11 @@ public class SkyWallpaperEngine extends i_2
 	public float speedScale = 1;
 	
 	// Drag scrolling stays active until the launcher has reported offsets a few times
-	public boolean firstFrame = true;
-	public int frameCount = 0;
+	public boolean dragScrolling = true;
+	public int offsetCount = 0;
 	
-	public SkyWallpaperEngine(WallpaperService s) {
-		service = s;
+	public SkyWallpaperEngine(WallpaperService wallpaperService) {
+		service = wallpaperService;
 		
 		SharedPreferences appPrefs = service.getSharedPreferences("settings", 0);
 		prefs = appPrefs;
@@ -80,7 +80,7 @@ public class SkyWallpaperEngine extends i_2
 
 	/**
 	 * Launcher offset callback, ignored until the scene is running. The first four calls leave
-	 * drag scrolling active. The fifth clears firstFrame, and nothing shown sets it back.
+	 * drag scrolling active. The fifth clears dragScrolling, and nothing shown sets it back.
 	 */
 	@Override
 	public void b(float xOffset, float yOffset,
@@ -88,11 +88,11 @@ public class SkyWallpaperEngine extends i_2
 			int yPixelOffset) {
 		if(state != State.Running) return;
 		
-		if(frameCount > 3) firstFrame = false;
-		else ++frameCount;
+		if(offsetCount > 3) dragScrolling = false;
+		else ++offsetCount;
 		
-		if(!firstFrame) {
-			if(touching) {
+		if(!dragScrolling) {
+			if(preview) {
 				// Centres the cloud using half the spare width. A 480 px screen and an 880 px
 				// cloud give -200.
 				scrollOffset = (ScreenInfo.getWidth() - cloud.width) / 2.0F;
@@ -112,8 +112,8 @@ public class SkyWallpaperEngine extends i_2
 		// Assets load before the input handler exists. An empty key then makes
 		// onSharedPreferenceChanged read every setting.
 		textures.loadAssets();
-		scene = new TouchListener();
-		inputHandler = new x0.a_2(scene);
+		touchListener = new TouchListener();
+		inputHandler = new x0.a_2(touchListener);
 		f_2.d.b(inputHandler);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == 2);
 		
@@ -278,7 +278,7 @@ public class SkyWallpaperEngine extends i_2
 	public final void updateScreenSize(){
 		int screenWidth = ScreenInfo.getWidth();
 		int screenHeight = ScreenInfo.getHeight();
-		boolean screenTablet = ScreenInfo.landscape;
+		boolean screenLandscape = ScreenInfo.landscape;
 		
 		ScreenInfo.setBaseSize(800, 480);
 	 	
@@ -287,7 +287,7 @@ public class SkyWallpaperEngine extends i_2
 	    
 	    ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == 2);
 	    
-	    if(ScreenInfo.landscape != screenTablet || ScreenInfo.getWidth() != screenWidth || ScreenInfo.getHeight() != screenHeight){
+	    if(ScreenInfo.landscape != screenLandscape || ScreenInfo.getWidth() != screenWidth || ScreenInfo.getHeight() != screenHeight){
 	    	state = State.Setup;
 	    }
 	}
@@ -341,9 +341,9 @@ public class SkyWallpaperEngine extends i_2
 			ScreenInfo.getHeight() / 2.0F - (spriteSize.d + bumper * 2) / 2, 
 			spriteSize.c + bumper * 2, spriteSize.d + bumper * 2 
 		);
-		cloud.offset = spriteSize;
-		// scaleY carries the margin; TouchListener reads it as the scroll limit.
-		cloud.scaleY = bumper;
+		cloud.imageSize = spriteSize;
+		// TouchListener reads the margin as the scroll limit.
+		cloud.margin = bumper;
 		
 		g_2 panelSize = new g_2(ScreenInfo.getSize(), ScreenInfo.getSize() / 2.0F);
 		
@@ -354,8 +354,8 @@ public class SkyWallpaperEngine extends i_2
 			ScreenInfo.getHeight() / 2.0F - cloud.bounds.f / 2, 
 			panelSize.c + bumper * 2, panelSize.d + bumper 
 		);
-		scrollPanel.offset = panelSize;
-		scrollPanel.scaleY = bumper;
+		scrollPanel.imageSize = panelSize;
+		scrollPanel.margin = bumper;
 		
 		Random random = new Random();
 		// The first 60 are dot stars; quantity adds the sprite stars after them.
@@ -402,12 +402,12 @@ public class SkyWallpaperEngine extends i_2
 			stars[i].respawn();
 		}
 		
-		scene.initDrag(5);
+		touchListener.initDrag(5);
 	}
 
 	@Override
-	public void h(boolean isTouching) {
-		touching = isTouching;
+	public void h(boolean isPreview) {
+		preview = isPreview;
 	}
 
 	@Override
@@ -420,10 +420,10 @@ public class SkyWallpaperEngine extends i_2
 	@Override
 	public void e(int xPixels, int yPixels) {}	// Do nothing
 	@Override
-	public void j() { frameCount = 0; }
+	public void j() { offsetCount = 0; }
 
 	/**
-	 * Drag handling. It only acts while firstFrame is set; after that, launcher offsets drive
+	 * Drag handling. It only acts while dragScrolling is set; after that, launcher offsets drive
 	 * scrolling.
 	 */
 	public class TouchListener implements x0.a_2.b_2 {
@@ -452,11 +452,11 @@ public class SkyWallpaperEngine extends i_2
  	 	@Override
  	 	public boolean f(float x, float y, float deltaX, float deltaY) {
  	 		if(state != State.Running) return false;
- 	 		if(!firstFrame) return false;
+ 	 		if(!dragScrolling) return false;
  	 		
  	 		// Each drag event moves a fixed 6 px whatever its size. momentum counts the steps,
  	 		// resets on a change of direction and stops further movement beyond limit.
- 	 		if(!touching && scrolling) {
+ 	 		if(!preview && scrolling) {
  	 			if(deltaX != 0) {
 	 	 			velocity = (deltaX > 0 ? 1 : -1) * 6;
 	 	 			
@@ -471,9 +471,9 @@ public class SkyWallpaperEngine extends i_2
 		  	 		}
 	 	 			
 	 	 			// Keep the offset within the scroll range
-		  	 		if(offsetX >= -cloud.scaleY) offsetX = -cloud.scaleY;
-		  	 		else if(offsetX <= ScreenInfo.getWidth() - cloud.offset.c - cloud.scaleY)
-		  	 			offsetX = ScreenInfo.getWidth() - cloud.offset.c - cloud.scaleY;
+		  	 		if(offsetX >= -cloud.margin) offsetX = -cloud.margin;
+		  	 		else if(offsetX <= ScreenInfo.getWidth() - cloud.imageSize.c - cloud.margin)
+		  	 			offsetX = ScreenInfo.getWidth() - cloud.imageSize.c - cloud.margin;
 		  			// Cloud and panel share one origin so they scroll together.
 		  			scrollPanel.origin.c = cloud.origin.c = offsetX;
  	 			}
@@ -520,7 +520,7 @@ public class SkyWallpaperEngine extends i_2
 	 		offsetX = (ScreenInfo.getWidth() - anchorX) / 2;
 	 		// The spare width is split into samples - 1 steps. A 480 px screen and an 800 px
 	 		// sprite with 5 samples give |-320 / 4| = 80.
-	 		limit = Math.abs((ScreenInfo.getWidth() - cloud.offset.c ) / (samples - 1));
+	 		limit = Math.abs((ScreenInfo.getWidth() - cloud.imageSize.c ) / (samples - 1));
 	 	}
 	 }
 }
