@@ -23,7 +23,7 @@ public class SkyScene {
 	 * one (1022x510).
 	 */
 	public void loadAssets () {
-		int resolution = (int)Math.max(f_2.b.getWidth(), f_2.b.getHeight());
+		int resolution = Math.max(f_2.b.getWidth(), f_2.b.getHeight());
 		boolean tablet = (resolution >= 800);
 		
 		itemTexture = new l_2(new TextureFileData(f_2.e.a("textures/item.png"), null, null, false, 4448));
@@ -73,7 +73,7 @@ public class SkyScene {
 			}
 		} catch(Exception e){ }
 		
-		int resolution = (int)Math.max(f_2.b.getWidth(), f_2.b.getHeight());
+		int resolution = Math.max(f_2.b.getWidth(), f_2.b.getHeight());
 		boolean tablet = (resolution >= 800);
 		
 		t0.a_2 imageBackgroundFile = null;

@@ -8,7 +8,9 @@ import static android.opengl.GLES20.GL_SRC_ALPHA;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.Random;
@@ -74,8 +76,7 @@ public class SkyWallpaperEngine extends i_2
 	public SkyWallpaperEngine(WallpaperService wallpaperService) {
 		service = wallpaperService;
 		
-		SharedPreferences appPrefs = service.getSharedPreferences("settings", 0);
-		prefs = appPrefs;
+		prefs = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -115,7 +116,7 @@ public class SkyWallpaperEngine extends i_2
 		touchListener = new TouchListener();
 		inputHandler = new x0.a_2(touchListener);
 		f_2.d.b(inputHandler);
-		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == 2);
+		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 		
 		if(service.getPackageName().length() == 42)	prefs.registerOnSharedPreferenceChangeListener(this);
 		onSharedPreferenceChanged(prefs, "");
@@ -184,19 +185,19 @@ public class SkyWallpaperEngine extends i_2
 		
 		// Maps the two input axes onto screen axes for each of the four display rotations.
 		switch(ScreenInfo.rotation) {
-		case 0:
+		case Surface.ROTATION_0:
 			windDirection.c = f_2.d.a();
 			windDirection.d = f_2.d.g(); 
 			break;
-		case 1:
+		case Surface.ROTATION_90:
 			windDirection.c = -f_2.d.g();
 			windDirection.d = f_2.d.a();
 			break;
-		case 2:
+		case Surface.ROTATION_180:
 			windDirection.c = -f_2.d.a();
 			windDirection.d = -f_2.d.g();
 			break;
-		case 3:
+		case Surface.ROTATION_270:
 			windDirection.c = f_2.d.g();
 			windDirection.d = -f_2.d.a();
 			break;
@@ -285,7 +286,7 @@ public class SkyWallpaperEngine extends i_2
 	 	WindowManager wm = (WindowManager)service.getApplication().getSystemService(Context.WINDOW_SERVICE);
 	    ScreenInfo.setRotation(wm.getDefaultDisplay().getOrientation());
 	    
-	    ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == 2);
+	    ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 	    
 	    if(ScreenInfo.landscape != screenLandscape || ScreenInfo.getWidth() != screenWidth || ScreenInfo.getHeight() != screenHeight){
 	    	state = State.Setup;
