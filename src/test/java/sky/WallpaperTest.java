@@ -34,7 +34,7 @@ public class WallpaperTest {
 			RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
 	private float touchX;
 
-	// Job 1: a frame draws the background, 60 dots and 20 sprite stars, then the rock.
+	// A frame draws the background, 60 dots and 20 sprite stars, then the rock.
 	@Test
 	public void frameDrawsTheSkyWithPhoneOrTabletImages() {
 		assertSky(new WallpaperHost(320, 480), 510, 512);
@@ -62,7 +62,7 @@ public class WallpaperTest {
 		host.engine.onDestroy();
 	}
 
-	// Job 2: accelerometer (1, 2) with the default movement 8; the first frame closes a tenth of the
+	// Accelerometer (1, 2) with the default movement 8; the first frame closes a tenth of the
 	// gap, the dot stars take -0.2 of the wind and the sprite stars -0.5.
 	@Test
 	public void tiltMovesTheSkyTheWayEachRotationMapsIt() {
@@ -90,7 +90,6 @@ public class WallpaperTest {
 		host.engine.onDestroy();
 	}
 
-	// Job 3
 	@Test
 	public void settingsAreReadAtTheStartAndChangesApply() {
 		prefs.edit().putString("quantity", "5").putString("movement", "4").commit();
@@ -123,7 +122,7 @@ public class WallpaperTest {
 		assertThrows(ArithmeticException.class, () -> prefs.edit().putString("fps", "0").commit());
 	}
 
-	// Job 4: the 960 px sky on a 480 px view spans origins 0..-480; it starts centred at -240.
+	// The 960 px sky on a 480 px view spans origins 0..-480; it starts centred at -240.
 	@Test
 	public void launcherOffsetsScrollTheSkyFromTheFifthCall() {
 		WallpaperHost host = startScrolling();
@@ -151,7 +150,6 @@ public class WallpaperTest {
 		assertEquals(-240, host.sky.cloud.origin.c, 0);
 	}
 
-	// Job 5
 	@Test
 	public void dragMovesTheSkyInSixPixelSteps() {
 		WallpaperHost host = startScrolling();
@@ -199,7 +197,7 @@ public class WallpaperTest {
 		host.touch(MotionEvent.ACTION_UP, touchX);
 	}
 
-	// Job 6: turning to landscape rebuilds the scene 800 px wide, the sky centred at -80.
+	// Turning to landscape rebuilds the scene 800 px wide, the sky centred at -80.
 	@Test
 	public void resizeToTheOtherOrientationRebuildsTheScene() {
 		WallpaperHost host = new WallpaperHost(320, 480);

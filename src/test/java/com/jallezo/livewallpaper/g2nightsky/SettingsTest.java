@@ -19,7 +19,6 @@ import sky.WallpaperHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-	// Job 7
 	@Test
 	public void aValueChosenOnTheSettingsScreenReachesTheRunningWallpaper() {
 		WallpaperHost host = new WallpaperHost(320, 480);
@@ -30,7 +29,6 @@ public class SettingsTest {
 		assertEquals(1 + 100 + 1, host.frame().size());
 	}
 
-	// Job 8
 	@Test
 	public void theWidgetButtonOpensSettingsWithTheWidgetsId() {
 		Application app = RuntimeEnvironment.getApplication();
